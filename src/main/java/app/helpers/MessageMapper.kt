@@ -27,7 +27,7 @@ object MessageMapper {
     fun buildResult(
         res: Boolean,
         msg: String? = null,
-        data: Map<Any, Any>? = null
+        data: Map<*, *>? = null
     ): MutableMap<Any, Any> {
         val map1 = HashMap<Any, Any>()
         map1["res"] = res

@@ -30,7 +30,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.obtatro.mall.R
 import com.obtatro.mall.obtatro.MainActivity
 import com.obtatro.mall.obtatro.databinding.FragmentVideoRecorderBinding
-import d2.i_2
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
 import java.lang.ref.WeakReference
 
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
  */
 class RecorderPlatformView(
     private val activity: MainActivity, viewId: Int, args: Map<String, Any>?,
-    private val channel: i_2?
+    private val channel: MethodChannel?
 ) :
     PlatformView {
 
@@ -64,8 +64,8 @@ class RecorderPlatformView(
         languageCode =
             activity.getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE)
                 .getString("flutter.storageLanguageCode", "")
-        channel?.e { call, result ->
-            when (call.a) {
+        channel?.setMethodCallHandler { call, result ->
+            when (call.method) {
                 "resumed" -> {
                     showRecorder()
                 }
@@ -102,7 +102,7 @@ class RecorderPlatformView(
             // Recorded parts are discarded before the close is reported, so nothing partial is
             // left behind.
             recorderView.deleteAllPart()
-            channel?.c("record_close", null)
+            channel?.invokeMethod("record_close", null)
         }
 
         recorderView.setOnVideoSelectorListener {
@@ -128,7 +128,7 @@ class RecorderPlatformView(
         }
 
         recorderView.setCompleteListener { path, time ->
-            channel?.c("record_result", path)
+            channel?.invokeMethod("record_result", path)
         }
     }
 
@@ -190,7 +190,7 @@ class RecorderPlatformView(
             // sends nothing.
             if (result.isNullOrEmpty()) return
             val realPath = result[0].realPath
-            recorder.channel?.c("record_album", realPath)
+            recorder.channel?.invokeMethod("record_album", realPath)
         }
 
         override fun onCancel() {

@@ -572,6 +572,7 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
                     return
                 }
                 val request = ImListMuteUsersReq()
+                request.groupId = ecid
                 //  查询群所有禁言成员
                 AliVCIMEngine.instance().groupManager?.listMuteUsers(request, object : ImSdkValueCallback<ImListMuteUsersRsp> {
                     override fun onSuccess(t: ImListMuteUsersRsp?) {

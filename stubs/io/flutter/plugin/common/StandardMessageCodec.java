@@ -1,0 +1,9 @@
+// Stand-in for Flutter's StandardMessageCodec (see MessageCodec).
+package io.flutter.plugin.common;
+
+public final class StandardMessageCodec implements MessageCodec<Object> {
+    public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
+
+    private StandardMessageCodec() {
+    }
+}
