@@ -43,7 +43,7 @@ class StartApp {
                     ((reply?.value as? Map<*, *>)?.get("data") as? Map<*, *>)?.let { data ->
                         data.forEach { (key, value) -> replyData[key.toString()] = value }
                     }
-                    println("reply: ${reply?.let { "${it.kind} ${DartPlayer.toJson(it.value)}" } ?: "none (timed out)"}")
+                    println("reply: ${reply?.let { "${it.kind} ${DartPlayer.toJson(it.value)}" } ?: "none within 3 s"}")
                 }
             }
         }

@@ -1,0 +1,101 @@
+package com.alivc.live.pusher
+
+import android.graphics.Bitmap
+import com.alivc.live.pusher.AlivcLivePushConstants.AlivcLiveLicenseCheckResultCode
+import com.alivc.live.pusher.manager.DeviceInfoManager
+import com.alivc.live.pusher.manager.LicenseManager
+import com.alivc.live.pusher.rtc.AlivcRTCWatermarkManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MediaSdkPartsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun <T> field(target: Any, name: String): T =
+        target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target) as T
+
+    @Test
+    fun theLicenceIsRefusedAndReportedToTheBaseListener() {
+        assertFalse(LicenseManager.verifyLicense())
+        assertEquals(-1, LicenseManager.getLastResult().resultCode)
+
+        val reports = mutableListOf<Pair<AlivcLiveLicenseCheckResultCode, String>>()
+        LicenseManager.setBaseListener { code, reason -> reports.add(code to reason) }
+        LicenseManager.registerLicense()
+        val result = LicenseManager.getLastResult()
+        assertEquals(listOf(AlivcLiveLicenseCheckResultCode.fromNativeIndex(result.resultCode) to result.message), reports)
+        assertNotEquals(0, result.resultCode)
+        assertEquals("", result.extra)
+        assertFalse(LicenseManager.verifyLicense())
+
+        assertEquals(AlivcLiveLicenseCheckResultCode.SUCCESS, AlivcLiveLicenseCheckResultCode.fromNativeIndex(0))
+        assertEquals(AlivcLiveLicenseCheckResultCode.UNKNOWN, AlivcLiveLicenseCheckResultCode.fromNativeIndex(99))
+    }
+
+    @Test
+    fun deviceInfoIsCollectedOnceFromTheApp() {
+        DeviceInfoManager.INSTANCE.collectDeviceInfo(null)
+        assertTrue(DeviceInfoManager.INSTANCE.infoMap.isEmpty())
+        val app = RuntimeEnvironment.getApplication()
+        DeviceInfoManager.INSTANCE.collectDeviceInfo(app)
+        val info = HashMap(DeviceInfoManager.INSTANCE.infoMap)
+        assertEquals(listOf("com.obtatro.mall", "Obtatro", "1.0.0,1", "Android"),
+            listOf(info["app_id"], info["app_n"], info["app_v"], info["osn"]))
+        DeviceInfoManager.INSTANCE.infoMap["app_id"] = "changed"
+        DeviceInfoManager.INSTANCE.collectDeviceInfo(app)
+        assertEquals("changed", DeviceInfoManager.INSTANCE.infoMap["app_id"])
+    }
+
+    @Test
+    fun crashCallbacksReachTheListenerUntilRelease() {
+        val crashes = mutableListOf<Triple<AlivcLivePushConstants.CrashType, String, Map<String, String>?>>()
+        val manager = AlivcLiveCrashManager()
+        val dir = File(folder.root, "crash/logs")
+        manager.register(dir.path) { type, msg, extra -> crashes.add(Triple(type, msg, extra)) }
+        assertTrue(dir.isDirectory)
+        assertNotEquals(0L, field<Long>(manager, "mHandle"))
+        val notify = AlivcLiveCrashManager::class.java.getDeclaredMethod(
+            "notifyCrashCallback", Int::class.java, String::class.java, String::class.java).apply { isAccessible = true }
+
+        notify.invoke(manager, 1, "boom", """{"thread":"main","signal":11}""")
+        notify.invoke(manager, 0, "bad", "not json")
+        assertEquals(listOf(Triple(AlivcLivePushConstants.CrashType.JAVA_CRASH, "boom", mapOf("thread" to "main", "signal" to "11")),
+            Triple(AlivcLivePushConstants.CrashType.NATIVE_CRASH, "bad", null)), crashes)
+
+        manager.release()
+        notify.invoke(manager, 1, "after", "{}")
+        assertEquals(2, crashes.size)
+        assertEquals(0L, field<Long>(manager, "mHandle"))
+    }
+
+    @Test
+    fun watermarksAreQueuedAndHandedToNativeOnce() {
+        val manager = AlivcRTCWatermarkManager()
+        assertEquals(7, manager.processWatermark(7, 640, 360))
+        val bitmap = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)
+        manager.addWatermark(bitmap, -0.1f, 0.1f, 0.2f)
+        manager.addWatermark(Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).apply { recycle() }, 0.1f, 0.1f, 0.2f)
+        val pending = field<List<*>>(manager, "pendingWatermarks")
+        assertTrue(pending.isEmpty())
+
+        manager.addWatermark(bitmap, 0.1f, 0.1f, 0.2f)
+        assertEquals(1, pending.size)
+        assertEquals(7, manager.processWatermark(7, 640, 360))
+        assertTrue(pending.isEmpty())
+        assertNotEquals(0L, field<Long>(manager, "mHandle"))
+        manager.destroy()
+        assertEquals(0L, field<Long>(manager, "mHandle"))
+    }
+}
