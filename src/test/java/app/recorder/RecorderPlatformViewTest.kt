@@ -1,9 +1,11 @@
 package app.recorder
 
+import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,6 +23,7 @@ import com.obtatro.mall.R
 import com.obtatro.mall.obtatro.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,6 +117,11 @@ class RecorderPlatformViewTest {
         val config = SelectorProviders.getInstance().selectorConfig
         assertEquals(SelectMimeType.ofVideo(), config.chooseMode)
         assertEquals(SelectModeConfig.SINGLE, config.selectionMode)
+        val thumbnail = File(activity.filesDir, "thumb.png")
+        thumbnail.outputStream().use { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val imageView = ImageView(activity)
+        config.imageEngine.loadGridImage(activity, thumbnail.path, imageView)
+        assertNotNull(imageView.drawable)
 
         config.onResultCallListener.onResult(arrayListOf())
         assertTrue(dart.received("record_album").isEmpty())

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlatformViewsController {
-    final Map<String, PlatformViewFactory> factories = new HashMap<>();
-    final Map<Integer, PlatformView> views = new HashMap<>();
+    private final Map<String, PlatformViewFactory> factories = new HashMap<>();
+    private final Map<Integer, PlatformView> views = new HashMap<>();
     private final PlatformViewRegistry registry = (type, factory) -> factories.putIfAbsent(type, factory) == null;
 
     public PlatformViewRegistry getRegistry() {
