@@ -30,7 +30,6 @@ public final class AliVCIMEngine {
     public static final int ERROR_GROUP_NOT_FOUND = 1005;
     public static final int ERROR_NOT_A_MEMBER = 1006;
     public static final int ERROR_MUTED = 1007;
-    public static final int ERROR_UNSUPPORTED = 1008;
 
     private static final AliVCIMEngine INSTANCE = new AliVCIMEngine();
 

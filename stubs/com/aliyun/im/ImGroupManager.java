@@ -21,6 +21,7 @@ import com.aliyun.im.interaction.ImListMuteUsersReq;
 import com.aliyun.im.interaction.ImListMuteUsersRsp;
 import com.aliyun.im.interaction.ImListRecentGroupUserReq;
 import com.aliyun.im.interaction.ImListRecentGroupUserRsp;
+import com.aliyun.im.interaction.ImMessage;
 import com.aliyun.im.interaction.ImMuteAllReq;
 import com.aliyun.im.interaction.ImMuteUserReq;
 import com.aliyun.im.interaction.ImQueryGroupReq;
@@ -56,6 +57,8 @@ final class ImGroupManager extends ImGroupInterface {
         /** In join order. */
         final LinkedHashMap<String, ImUser> members = new LinkedHashMap<>();
         final LinkedHashSet<String> mutedUsers = new LinkedHashSet<>();
+        /** Sent through sendGroupMessage, in the order sent. */
+        final List<ImMessage> messages = new ArrayList<>();
 
         Group(String id, String name, String meta) {
             this.id = id;

@@ -19,7 +19,10 @@ import com.aliyun.im.interaction.ImSendMessageToGroupReq;
 import com.aliyun.im.interaction.ImSendMessageToGroupRsp;
 import com.aliyun.im.interaction.ImSendMessageToUserReq;
 import com.aliyun.im.interaction.ImSendMessageToUserRsp;
+import com.aliyun.im.interaction.ImSortType;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,14 +40,30 @@ final class ImMessageManager extends ImMessageInterface {
         this.groups = groups;
     }
 
+    /** The caller must be a member: pageSize messages of req.type (0: every type) from nextpagetoken on, in sent order (ASC) or its reverse (DESC). */
     @Override
     public void listMessage(ImListMessageReq req, ImSdkValueCallback<ImListMessageRsp> callback) {
-        callback.onFailure(new Error(AliVCIMEngine.ERROR_UNSUPPORTED, "this IM service keeps no message history"));
+        ImGroupManager.Group group = groups.memberGroup(req.groupId, callback::onFailure);
+        if (group == null) return;
+        List<ImMessage> messages = new ArrayList<>();
+        for (ImMessage message : group.messages) {
+            if (req.type == 0 || message.type == req.type) messages.add(message);
+        }
+        if (req.sorttype == ImSortType.DESC) Collections.reverse(messages);
+        int from = (int) Math.min(Math.max(req.nextpagetoken, 0), messages.size());
+        int to = Math.min(messages.size(), from + Math.max(req.pageSize, 0));
+        callback.onSuccess(new ImListMessageRsp(group.id, to, to < messages.size(), new ArrayList<>(messages.subList(from, to))));
     }
 
+    /** The caller must be a member: the latest messages, newest first, as many as listRecentGroupUser gives of users. */
     @Override
     public void listRecentMessage(ImListRecentMessageReq req, ImSdkValueCallback<ImListRecentMessageRsp> callback) {
-        callback.onFailure(new Error(AliVCIMEngine.ERROR_UNSUPPORTED, "this IM service keeps no message history"));
+        ImGroupManager.Group group = groups.memberGroup(req.groupId, callback::onFailure);
+        if (group == null) return;
+        ArrayList<ImMessage> messages = new ArrayList<>(group.messages);
+        Collections.reverse(messages);
+        callback.onSuccess(new ImListRecentMessageRsp(group.id,
+                new ArrayList<>(messages.subList(0, Math.min(ImGroupManager.RECENT_USERS, messages.size())))));
     }
 
     /** The sender must be a member; a group muted for all, or a muted sender, fails unless skipMuteCheck. */
@@ -57,6 +76,7 @@ final class ImMessageManager extends ImMessageInterface {
             return;
         }
         ImMessage message = message(group.id, req.type, req.data, req.level);
+        group.messages.add(message);
         for (ImMessageListener listener : listeners) {
             listener.onRecvGroupMessage(message, group.id);
         }

@@ -1,6 +1,14 @@
 package live.message
 
 import app.start.DartPlayer
+import com.aliyun.im.AliVCIMEngine
+import com.aliyun.im.common.Error
+import com.aliyun.im.interaction.ImListMessageReq
+import com.aliyun.im.interaction.ImListMessageRsp
+import com.aliyun.im.interaction.ImListRecentMessageReq
+import com.aliyun.im.interaction.ImListRecentMessageRsp
+import com.aliyun.im.interaction.ImSdkValueCallback
+import com.aliyun.im.interaction.ImSortType
 import com.obtatro.mall.R
 import com.obtatro.mall.obtatro.MainActivity
 import org.junit.After
@@ -173,5 +181,33 @@ class LiveMessagePluginTest {
         assertEquals((1..10).map { "u$it" }, ids(ok("getGroupUserByIdList", mapOf("groupId" to groupId))))
         assertEquals(listOf("u11", "u12"), ids(ok("getGroupUserByIdList", mapOf("groupId" to groupId, "nextPageToken" to "10"))))
         assertEquals((12 downTo 1).map { "u$it" }, ids(ok("listGroupUser", mapOf("groupId" to groupId))))
+    }
+
+    private class Answer<T> : ImSdkValueCallback<T> {
+        var value: T? = null
+        var error: Error? = null
+        override fun onSuccess(value: T) { this.value = value }
+        override fun onFailure(error: Error) { this.error = error }
+    }
+
+    @Test
+    fun groupMessagesArePagedAndRecentFirst() {
+        login()
+        val groupId = newGroup()
+        for (text in listOf("m1", "m2", "m3")) ok("sendTextMessage", mapOf("groupId" to groupId, "message" to text))
+        val messages = AliVCIMEngine.instance().messageManager
+        fun page(token: Long, sort: ImSortType) =
+            Answer<ImListMessageRsp>().also { messages.listMessage(ImListMessageReq(groupId, 0, token, sort, 2), it) }.value!!
+        val first = page(0, ImSortType.ASC)
+        assertEquals(listOf("m1", "m2"), first.messageList.map { it.data })
+        assertTrue(first.hasmore)
+        val second = page(first.nextpagetoken, ImSortType.ASC)
+        assertEquals(listOf("m3") to false, second.messageList.map { it.data } to second.hasmore)
+        assertEquals(listOf("m3", "m2"), page(0, ImSortType.DESC).messageList.map { it.data })
+
+        val recent = Answer<ImListRecentMessageRsp>().also { messages.listRecentMessage(ImListRecentMessageReq(groupId), it) }
+        assertEquals(listOf("m3", "m2", "m1"), recent.value!!.messageList.map { it.data })
+        val unknown = Answer<ImListMessageRsp>().also { messages.listMessage(ImListMessageReq("nope", 0, 0, null, 2), it) }
+        assertEquals("group nope does not exist", unknown.error!!.msg)
     }
 }

@@ -59,21 +59,27 @@ class MediaSdkPartsTest {
     }
 
     @Test
-    fun crashCallbacksReachTheListenerUntilRelease() {
+    fun aNativeAbortIsReportedAtTheNextRegisterUntilRelease() {
+        val dir = File(folder.root, "crash/logs")
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val child = ProcessBuilder("sh", "-c", "ulimit -c 0; exec \"$@\"", "sh", java,
+            "-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
+            AbortingProcess::class.java.name, dir.path).directory(folder.root).inheritIO().start()
+        assertEquals(128 + 6, child.waitFor())
+        assertFalse(folder.root.list()!!.any { it.startsWith("core") })
+
         val crashes = mutableListOf<Triple<AlivcLivePushConstants.CrashType, String, Map<String, String>?>>()
         val manager = AlivcLiveCrashManager()
-        val dir = File(folder.root, "crash/logs")
         manager.register(dir.path) { type, msg, extra -> crashes.add(Triple(type, msg, extra)) }
-        assertTrue(dir.isDirectory)
-        assertNotEquals(0L, field<Long>(manager, "mHandle"))
+        val crash = crashes.single()
+        assertEquals(AlivcLivePushConstants.CrashType.NATIVE_CRASH to "6", crash.first to crash.third!!["signal"])
+        manager.register(dir.path) { type, msg, extra -> crashes.add(Triple(type, msg, extra)) }
+        assertEquals(1, crashes.size)
+
         val notify = AlivcLiveCrashManager::class.java.getDeclaredMethod(
             "notifyCrashCallback", Int::class.java, String::class.java, String::class.java).apply { isAccessible = true }
-
-        notify.invoke(manager, 1, "boom", """{"thread":"main","signal":11}""")
         notify.invoke(manager, 0, "bad", "not json")
-        assertEquals(listOf(Triple(AlivcLivePushConstants.CrashType.JAVA_CRASH, "boom", mapOf("thread" to "main", "signal" to "11")),
-            Triple(AlivcLivePushConstants.CrashType.NATIVE_CRASH, "bad", null)), crashes)
-
+        assertNull(crashes.last().third)
         manager.release()
         notify.invoke(manager, 1, "after", "{}")
         assertEquals(2, crashes.size)
@@ -97,5 +103,15 @@ class MediaSdkPartsTest {
         assertNotEquals(0L, field<Long>(manager, "mHandle"))
         manager.destroy()
         assertEquals(0L, field<Long>(manager, "mHandle"))
+    }
+}
+
+/** Run as a child JVM by the crash test: registers a crash manager on args[0], then aborts itself. */
+object AbortingProcess {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        AlivcLiveCrashManager().register(args[0]) { _, _, _ -> }
+        ProcessBuilder("sh", "-c", "kill -ABRT ${ProcessHandle.current().pid()}").start().waitFor()
+        Thread.sleep(30_000)
     }
 }
