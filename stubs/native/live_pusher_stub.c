@@ -71,23 +71,16 @@ static void append(char *buffer, size_t size, char **end, const char *text) {
     **end = '\0';
 }
 
-/* Appends value in decimal, zero-padded to width digits. */
+/* Appends value in decimal, zero-padded to width digits (20 at most). */
 static void append_number(char *buffer, size_t size, char **end, unsigned long long value, int width) {
-    char digits[21];
-    int count = 0;
-    do {
-        digits[count++] = (char) ('0' + value % 10);
-        value /= 10;
-    } while (value > 0 && count < 20);
-    while (count < width && count < 20) {
-        digits[count++] = '0';
-    }
     char text[21];
-    for (int i = 0; i < count; i++) {
-        text[i] = digits[count - 1 - i];
-    }
-    text[count] = '\0';
-    append(buffer, size, end, text);
+    char *start = text + sizeof(text) - 1;
+    *start = '\0';
+    do {
+        *--start = (char) ('0' + value % 10);
+        value /= 10;
+    } while ((value > 0 || text + sizeof(text) - 1 - start < width) && start > text);
+    append(buffer, size, end, start);
 }
 
 /* Async-signal-safe: writes one report, then lets the earlier action take the signal. */
