@@ -576,7 +576,9 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
                 //  查询群所有禁言成员
                 AliVCIMEngine.instance().groupManager?.listMuteUsers(request, object : ImSdkValueCallback<ImListMuteUsersRsp> {
                     override fun onSuccess(t: ImListMuteUsersRsp?) {
-                        sendSuccess(result)
+                        result.success(MessageMapper.buildResult(true, data = mapOf(
+                                "muteUserList" to t?.muteUserList,
+                        )))
                     }
 
                     override fun onFailure(error: Error?) {

@@ -166,7 +166,7 @@ class LiveMessagePluginTest {
 
         ok("muteUsers", group + ("userList" to arrayListOf("alice")))
         assertEquals(muted, failure("sendTextMessage", send))
-        ok("listMuteUsers", group)
+        assertEquals(mapOf("muteUserList" to listOf("alice")), ok("listMuteUsers", group))
     }
 
     @Test

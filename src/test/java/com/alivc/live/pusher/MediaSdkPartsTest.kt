@@ -103,6 +103,12 @@ class MediaSdkPartsTest {
         assertNotEquals(0L, field<Long>(manager, "mHandle"))
         manager.destroy()
         assertEquals(0L, field<Long>(manager, "mHandle"))
+
+        val adder = Thread { repeat(20_000) { manager.addWatermark(bitmap, 0.1f, 0.1f, 0.2f) } }.apply { start() }
+        while (adder.isAlive) manager.processWatermark(7, 640, 360)
+        manager.processWatermark(7, 640, 360)
+        assertTrue(pending.isEmpty())
+        manager.destroy()
     }
 }
 

@@ -42,7 +42,8 @@ public class AlivcRTCWatermarkManager {
 
     /**
      * Items hold their own pixel copies, so the source bitmap may be recycled after addWatermark
-     * returns.
+     * returns. Guarded by this manager's lock, as addWatermark may run on another thread than
+     * processWatermark.
      */
     private final ArrayList<WatermarkItem> pendingWatermarks = new ArrayList<>();
 
@@ -61,7 +62,7 @@ public class AlivcRTCWatermarkManager {
     /**
      * Native setup is lazy. If no watermark is ever queued, nativeInit is never called.
      */
-    private void flushWatermarks(){
+    private synchronized void flushWatermarks(){
         if (pendingWatermarks.isEmpty()) {
             return;
         }
@@ -104,7 +105,7 @@ public class AlivcRTCWatermarkManager {
         return initialized ? nativeProcessWatermark(inputTexId, width, height) : inputTexId;
     }
 
-    public void addWatermark(Bitmap bitmap, float posX, float posY, float width_scale) {
+    public synchronized void addWatermark(Bitmap bitmap, float posX, float posY, float width_scale) {
         // Negative values are only logged, and nothing is queued.
         if (posX < 0 || posY < 0 || width_scale < 0) {
             AlivcLog.b("AlivcRTCWatermarkManager", "invalid positions");
@@ -130,7 +131,7 @@ public class AlivcRTCWatermarkManager {
     /**
      * Queued items are dropped. Resetting initialized makes the next flush call nativeInit again.
      */
-    public void destroy() {
+    public synchronized void destroy() {
         AlivcLog.c("AlivcRTCWatermarkManager", "destroy");
         pendingWatermarks.clear();
         nativeDestroy();
