@@ -52,11 +52,10 @@ import io.flutter.plugin.common.MethodChannel
  * call answers with a MessageMapper.buildResult map, and engine events are pushed back to Dart on
  * the same channel from the UI thread.
  */
-class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, ImGroupListener,ImMessageListener {
+class LiveMessagePlugin(private val activity: MainActivity) : FlutterPlugin, ImSdkListener, ImGroupListener,ImMessageListener {
 
     private val tag: String = "LiveMessageNewServicePlugin"
     private var channel: MethodChannel? = null
-    private val activity: MainActivity = mContext
 
     private var credentials: AuthInfo? = null
 
@@ -76,7 +75,7 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
         result.success(MessageMapper.buildResult(true))
     }
 
-    private fun sendCall(call: MethodCall, result: MethodChannel.Result) {
+    private fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "initSDK" -> {
                 val data = call.arguments as? Map<*, *>
@@ -407,12 +406,12 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
                     return
                 }
                 var nextPageToken = data?.get("nextPageToken") as String?
-                var nextPageTokened: Long? = null
+                var pageToken: Long? = null
                 // The page token travels from Dart as a string and is parsed to Long. When it is
                 // absent, the request keeps its default token and the first page is returned; a
                 // non-numeric string makes toLong throw.
                 if (nextPageToken != null) {
-                    nextPageTokened = nextPageToken?.toLong()
+                    pageToken = nextPageToken.toLong()
                 }
 
                 //获取群所有成员
@@ -422,8 +421,8 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
                 request.sortType = ImSortType.ASC
                 // Results come 10 users per page in ascending order.
                 request.pageSize = 10
-                if (nextPageTokened != null) {
-                    request.nextpagetoken = nextPageTokened
+                if (pageToken != null) {
+                    request.nextpagetoken = pageToken
                 }
                 //获取群所有成员
                 AliVCIMEngine.instance().groupManager?.listGroupUser(request, object : ImSdkValueCallback<ImListGroupUserRsp> {
@@ -566,13 +565,13 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
             "listMuteUsers" -> {
 
                 val data = call.arguments as? Map<String, Any?>
-                val ecid = data?.get("groupId") as String?
-                if (ecid.isNullOrEmpty()) {
+                val groupId = data?.get("groupId") as String?
+                if (groupId.isNullOrEmpty()) {
                     sendError(result, activity.getString(R.string.group_id_empty))
                     return
                 }
                 val request = ImListMuteUsersReq()
-                request.groupId = ecid
+                request.groupId = groupId
                 //  查询群所有禁言成员
                 AliVCIMEngine.instance().groupManager?.listMuteUsers(request, object : ImSdkValueCallback<ImListMuteUsersRsp> {
                     override fun onSuccess(t: ImListMuteUsersRsp?) {
@@ -600,7 +599,7 @@ class LiveMessagePlugin(mContext: MainActivity) : FlutterPlugin, ImSdkListener, 
         // This channel name must match the name used on the Dart side, or no calls arrive.
         channel = MethodChannel(binding.binaryMessenger, "plugins.live_message_service")
         channel?.setMethodCallHandler { call, result ->
-            sendCall(call, result)
+            onMethodCall(call, result)
         }
     }
 
