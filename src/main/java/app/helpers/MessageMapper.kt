@@ -10,17 +10,13 @@ object MessageMapper {
      */
     fun toMap(message: ImMessage): MutableMap<Any, Any> {
         val map = HashMap<Any, Any>()
-        val groupId = message.groupId
-        map["groupId"] = groupId
-        val messageId = message.messageId
-        map["messageId"] = messageId
-        val data = message.data
-        map["data"] = data
-        val sender = mapOf(
+        map["groupId"] = message.groupId
+        map["messageId"] = message.messageId
+        map["data"] = message.data
+        map["senderInfo"] = mapOf(
             "userID" to message.sender.userId,
             "userExtension" to message.sender.userExtension
         )
-        map["senderInfo"] = sender
         return map
     }
 
@@ -29,16 +25,16 @@ object MessageMapper {
         msg: String? = null,
         data: Map<*, *>? = null
     ): MutableMap<Any, Any> {
-        val map1 = HashMap<Any, Any>()
-        map1["res"] = res
+        val map = HashMap<Any, Any>()
+        map["res"] = res
         // msg is left out when null or empty, so callers never see an empty msg key.
         if (!TextUtils.isEmpty(msg)) {
-            map1["msg"] = msg ?: ""
+            map["msg"] = msg ?: ""
         }
         // The data key is present only when data is non-null.
         if (data != null) {
-            map1["data"] = data
+            map["data"] = data
         }
-        return map1
+        return map
     }
 }
