@@ -1,6 +1,7 @@
 package app.recorder
 
 import android.content.Context.MODE_PRIVATE
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.AsyncTask
 import android.os.Handler
@@ -27,6 +28,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.obtatro.mall.R
 import com.obtatro.mall.obtatro.MainActivity
 import com.obtatro.mall.obtatro.databinding.FragmentVideoRecorderBinding
@@ -106,10 +108,11 @@ class RecorderPlatformView(
         }
 
         recorderView.setOnVideoSelectorListener {
-            var language = 0
-            // Only the ISO code "th" changes the picker language. Every other code keeps 0.
+            var language = LanguageConfig.CHINESE
+            // Only the ISO code "th" changes the picker language, to English. Every other code
+            // keeps Chinese.
             if ("th" == languageCode) {
-                language = 2
+                language = LanguageConfig.ENGLISH
             }
             val title = activity.getString(R.string.use_instructions)
             val message = activity.getString(R.string.consent_for_functionality)
@@ -309,7 +312,7 @@ class RecorderPlatformView(
                     animationStyle = android.R.style.Animation_Dialog
                     // A transparent background together with outside-touchable lets a tap outside
                     // close the popup.
-                    setBackgroundDrawable(ColorDrawable(0))
+                    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     isTouchable = true
                     isOutsideTouchable = true
                 }
