@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's AlivcLog, which no registry serves: b logs an error, c logs info.
+// Stand-in for the live SDK's AlivcLog, which no registry serves: e logs an error, i logs info.
 package org.webrtc.utils;
 
 import android.util.Log;
@@ -7,11 +7,11 @@ public final class AlivcLog {
     private AlivcLog() {
     }
 
-    public static void b(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
 
-    public static void c(String tag, String msg) {
+    public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
 }

@@ -96,10 +96,10 @@ public class LicenseManager {
                     // Result 0 is success. Any other code is logged as an error along with the
                     // notice banner.
                     if (result == 0) {
-                        AlivcLog.c("AlivcLiveLicenseManager", "onLicenceCheck: " + "result=" + result + ", msg=" + msg);
+                        AlivcLog.i("AlivcLiveLicenseManager", "onLicenceCheck: " + "result=" + result + ", msg=" + msg);
                     } else {
-                        AlivcLog.b("AlivcLiveLicenseManager", "onLicenceCheck: " + "result=" + result + ", msg=" + msg);
-                        AlivcLog.b("AlivcLiveLicenseManager", getLicenseNotice());
+                        AlivcLog.e("AlivcLiveLicenseManager", "onLicenceCheck: " + "result=" + result + ", msg=" + msg);
+                        AlivcLog.e("AlivcLiveLicenseManager", getLicenseNotice());
                     }
 
                     if(null != baseListener){
@@ -131,7 +131,7 @@ public class LicenseManager {
         // Without registerLicense this never reaches native code. It returns false and resets
         // lastResult to the default.
         if(!initialized){
-            AlivcLog.b("AlivcLiveLicenseManager", "verifyLicense failed! " +
+            AlivcLog.e("AlivcLiveLicenseManager", "verifyLicense failed! " +
                     "Please call AlivcLiveBase.registerSDK() first!" +
                     "");
 
@@ -142,10 +142,10 @@ public class LicenseManager {
         result = LivePusherJNI.verifyLicenseNative();
 
         if(result){
-            AlivcLog.c("AlivcLiveLicenseManager", "verifyLicense true!");
+            AlivcLog.i("AlivcLiveLicenseManager", "verifyLicense true!");
         }else {
-            AlivcLog.b("AlivcLiveLicenseManager", "verifyLicense failed!");
-            AlivcLog.b("AlivcLiveLicenseManager", getLicenseNotice());
+            AlivcLog.e("AlivcLiveLicenseManager", "verifyLicense failed!");
+            AlivcLog.e("AlivcLiveLicenseManager", getLicenseNotice());
         }
         return result;
     }

@@ -108,9 +108,9 @@ public class AlivcRTCWatermarkManager {
     public synchronized void addWatermark(Bitmap bitmap, float posX, float posY, float width_scale) {
         // Negative values are only logged, and nothing is queued.
         if (posX < 0 || posY < 0 || width_scale < 0) {
-            AlivcLog.b("AlivcRTCWatermarkManager", "invalid positions");
+            AlivcLog.e("AlivcRTCWatermarkManager", "invalid positions");
         } else if (bitmap == null || bitmap.isRecycled()) {
-            AlivcLog.b("AlivcRTCWatermarkManager", "invalid bitmap, bitmap is null or bitmap is recycled!");
+            AlivcLog.e("AlivcRTCWatermarkManager", "invalid bitmap, bitmap is null or bitmap is recycled!");
         } else {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -132,7 +132,7 @@ public class AlivcRTCWatermarkManager {
      * Queued items are dropped. Resetting initialized makes the next flush call nativeInit again.
      */
     public synchronized void destroy() {
-        AlivcLog.c("AlivcRTCWatermarkManager", "destroy");
+        AlivcLog.i("AlivcRTCWatermarkManager", "destroy");
         pendingWatermarks.clear();
         nativeDestroy();
         initialized = false;
